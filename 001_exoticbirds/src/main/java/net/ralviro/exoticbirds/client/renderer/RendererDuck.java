@@ -1,0 +1,34 @@
+package net.ralviro.exoticbirds.client.renderer;
+
+import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.MathHelper;
+import net.ralviro.exoticbirds.client.model.ModelDuck;
+import net.ralviro.exoticbirds.entity.EntityDuck;
+
+public class RendererDuck
+        extends MobRenderer<EntityDuck, ModelDuck<EntityDuck>> {
+
+    public RendererDuck(EntityRendererManager renderManagerIn) {
+        // 0.3f is the shadow radius passed to MobRenderer.
+        super(renderManagerIn, new ModelDuck<>(), 0.3f);
+    }
+
+    @Override
+    public ResourceLocation func_110775_a(EntityDuck entity) {
+        // The texture comes from the entity, so each variant's choice lives there.
+        return entity.getBirdTypeName();
+    }
+
+    @Override
+    protected float func_77044_a(EntityDuck livingBase, float partialTicks) {
+        float f = MathHelper.func_219799_g(partialTicks, livingBase.oFlap,
+                livingBase.wingRotation);
+        float f1 = MathHelper.func_219799_g(
+                partialTicks, livingBase.oFlapSpeed, livingBase.flapSpeed);
+        // Flap speed scales the whole result, so with f1 at 0 this returns 0 whatever the wing
+        // rotation.
+        return (MathHelper.func_76126_a(f) + 1.0f) * f1;
+    }
+}
