@@ -1,0 +1,29 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class ModelLayerLocation {
+    private final ResourceLocation model;
+    private final String layer;
+
+    public ModelLayerLocation(ResourceLocation model, String layer) {
+        this.model = model;
+        this.layer = layer;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ModelLayerLocation location && this.model.equals(location.model) && this.layer.equals(location.layer);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.model.hashCode() + this.layer.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return this.model + "#" + this.layer;
+    }
+}

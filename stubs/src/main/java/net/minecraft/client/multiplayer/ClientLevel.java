@@ -1,0 +1,68 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.client.multiplayer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
+
+/**
+ * The client's view of a level: it shows the blocks, block entities, entities and time of the
+ * server level of the same dimension, as the server would have sent them.
+ */
+public class ClientLevel extends Level {
+    private final ServerLevel serverLevel;
+
+    public ClientLevel(ServerLevel serverLevel) {
+        super(serverLevel.m_46472_(), true);
+        this.serverLevel = serverLevel;
+    }
+
+    @Override
+    public BlockState m_8055_(BlockPos pos) { // getBlockState
+        return this.serverLevel.m_8055_(pos);
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity m_7702_(BlockPos pos) { // getBlockEntity
+        return this.serverLevel.m_7702_(pos);
+    }
+
+    @Override
+    public int getHeight(Heightmap.Types type, int x, int z) {
+        return this.serverLevel.getHeight(type, x, z);
+    }
+
+    @Override
+    public Iterable<Entity> getAllEntities() {
+        return this.serverLevel.getAllEntities();
+    }
+
+    /** Entities reach the client only from the server. */
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        return false;
+    }
+
+    @Nullable
+    @Override
+    public Entity m_6815_(int id) { // getEntity
+        return this.serverLevel.m_6815_(id);
+    }
+
+    @Override
+    public long m_46467_() { // getGameTime
+        return this.serverLevel.m_46467_();
+    }
+
+    @Override
+    public long getDayTime() {
+        return this.serverLevel.getDayTime();
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.world;
+
+public interface Clearable {
+    void m_6211_(); // clearContent
+}

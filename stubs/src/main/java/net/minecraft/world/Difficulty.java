@@ -1,0 +1,13 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL,
+    EASY,
+    NORMAL,
+    HARD;
+
+    public int getId() {
+        return this.ordinal();
+    }
+}

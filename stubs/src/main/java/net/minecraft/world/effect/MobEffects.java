@@ -1,0 +1,10 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final MobEffect JUMP = new MobEffect(MobEffectCategory.BENEFICIAL, 2293580);
+    public static final MobEffect f_19612_ = new MobEffect(MobEffectCategory.HARMFUL, 5797459); // HUNGER
+
+    private MobEffects() {
+    }
+}

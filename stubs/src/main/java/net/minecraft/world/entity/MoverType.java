@@ -1,0 +1,7 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.world.entity;
+
+public enum MoverType {
+    SELF,
+    PLAYER
+}

@@ -1,0 +1,57 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.FollowParentGoal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.PanicGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.TemptGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.Level;
+
+/** The vanilla pig: eats and is tempted by carrots, potatoes and beetroots. */
+public class Pig extends Animal {
+    private static final Ingredient FOOD_ITEMS = Ingredient.m_43929_(Items.CARROT, Items.POTATO, Items.f_42732_);
+
+    public Pig(EntityType<? extends Pig> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.25D);
+    }
+
+    @Override
+    protected void m_8099_() { // registerGoals
+        this.f_21345_.m_25352_(0, new FloatGoal(this));
+        this.f_21345_.m_25352_(1, new PanicGoal(this, 1.25D));
+        this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
+        this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, FOOD_ITEMS, false));
+        this.f_21345_.m_25352_(5, new FollowParentGoal(this, 1.1D));
+        this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 1.0D));
+        this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, 6.0F));
+        this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
+    }
+
+    @Override
+    public boolean m_6898_(ItemStack stack) { // isFood
+        return FOOD_ITEMS.test(stack);
+    }
+
+    @Override
+    public Pig m_142606_(ServerLevel level, AgeableMob otherParent) { // getBreedOffspring
+        return EntityType.PIG.m_20615_(level);
+    }
+}

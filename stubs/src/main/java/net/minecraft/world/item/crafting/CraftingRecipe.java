@@ -1,0 +1,13 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.inventory.CraftingContainer;
+
+public interface CraftingRecipe extends Recipe<CraftingContainer> {
+    @Override
+    default RecipeType<?> getType() {
+        return RecipeType.CRAFTING;
+    }
+
+    CraftingBookCategory category();
+}

@@ -1,0 +1,47 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+import java.util.function.Predicate;
+
+import net.minecraft.util.StringRepresentable;
+
+public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
+    private final List<T> values;
+
+    protected EnumProperty(String name, Class<T> clazz, Collection<T> values) {
+        super(name, clazz);
+        this.values = List.copyOf(values);
+    }
+
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz) {
+        return create(name, clazz, e -> true);
+    }
+
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, Predicate<T> filter) {
+        return new EnumProperty<>(name, clazz, Arrays.stream(clazz.getEnumConstants()).filter(filter).toList());
+    }
+
+    @SafeVarargs
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, T... values) {
+        return new EnumProperty<>(name, clazz, List.of(values));
+    }
+
+    @Override
+    public Collection<T> getPossibleValues() {
+        return this.values;
+    }
+
+    @Override
+    public Optional<T> getValue(String name) {
+        return this.values.stream().filter(v -> v.getSerializedName().equals(name)).findFirst();
+    }
+
+    @Override
+    public String getName(T value) {
+        return value.getSerializedName();
+    }
+}

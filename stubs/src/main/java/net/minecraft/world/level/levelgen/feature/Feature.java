@@ -1,0 +1,27 @@
+// Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
+package net.minecraft.world.level.levelgen.feature;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+
+public abstract class Feature<FC extends FeatureConfiguration> {
+    private final Codec<FC> configCodec;
+
+    public Feature(Codec<FC> configCodec) {
+        this.configCodec = configCodec;
+    }
+
+    public Codec<FC> configuredCodec() {
+        return this.configCodec;
+    }
+
+    public boolean place(FC config, WorldGenLevel level, RandomSource random, BlockPos origin) {
+        return this.place(new FeaturePlaceContext<>(level, random, origin, config));
+    }
+
+    public abstract boolean place(FeaturePlaceContext<FC> context);
+}
