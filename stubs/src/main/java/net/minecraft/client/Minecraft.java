@@ -80,10 +80,6 @@ public class Minecraft {
         return this.blockEntityRenderDispatcher;
     }
 
-    public ItemRenderer getItemRenderer() {
-        return this.itemRenderer;
-    }
-
     public ItemColors getItemColors() {
         return this.itemColors;
     }

@@ -98,7 +98,7 @@ public class CassowaryEntity extends AbstractBirdEntity implements NeutralMob {
         this.f_21346_.m_25352_(2, new CassowaryAttackPlayersGoal());
         // Only players that the anger check accepts are picked, so this stays idle until the bird
         // is angered.
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, this::m_21674_));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::m_21674_));
         this.f_21346_.m_25352_(4, new ResetUniversalAngerTargetGoal(this, false));
     }
 

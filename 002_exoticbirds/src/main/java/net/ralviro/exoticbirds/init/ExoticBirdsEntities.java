@@ -129,5 +129,5 @@ public final class ExoticBirdsEntities {
     public static final RegistryObject<EntityType<WaterPhoenixEntity>> WATER_PHOENIX = ENTITY_TYPES.register("water_phoenix", () -> EntityType.Builder.m_20704_(WaterPhoenixEntity::new, MobCategory.MISC).m_20699_(1.5F, 1.5F).m_20712_(new ResourceLocation("exoticbirds", "water_phoenix").toString()));
 
     // Misc
-    public static final RegistryObject<EntityType<BirdEggEntity>> BIRD_EGG = ENTITY_TYPES.register("bird_egg", () -> EntityType.Builder.m_20704_(BirdEggEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20702_(4).m_20717_(10).setShouldReceiveVelocityUpdates(true).m_20712_(new ResourceLocation("exoticbirds", "bird_egg").toString()));
+    public static final RegistryObject<EntityType<BirdEggEntity>> BIRD_EGG = ENTITY_TYPES.register("bird_egg", () -> EntityType.Builder.<BirdEggEntity>m_20704_(BirdEggEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20702_(4).m_20717_(10).setShouldReceiveVelocityUpdates(true).m_20712_(new ResourceLocation("exoticbirds", "bird_egg").toString()));
 }

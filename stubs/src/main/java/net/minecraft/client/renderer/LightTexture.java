@@ -12,12 +12,15 @@ public class LightTexture {
         return blockLight << 4 | skyLight << 20;
     }
 
-    /** Block light is the light the block at the position gives; sky light is full under open sky. */
+    /**
+     * Block light is the light the block at the position gives; sky light is full when nothing
+     * above the position shuts out the sky.
+     */
     public static int lightAt(Level level, BlockPos pos) {
         return pack(level.getLightEmission(pos), skyLightAt(level, pos));
     }
 
     public static int skyLightAt(Level level, BlockPos pos) {
-        return level.canSeeSky(pos) ? 15 : 0;
+        return level.canSeeSky(pos.above()) ? 15 : 0;
     }
 }

@@ -33,14 +33,6 @@ public final class RenderType {
         return new RenderType("eyes", texture);
     }
 
-    public String name() {
-        return this.name;
-    }
-
-    public ResourceLocation texture() {
-        return this.texture;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof RenderType type && this.name.equals(type.name) && this.texture.equals(type.texture);

@@ -4,11 +4,9 @@ package net.minecraft.world.effect;
 /** A kind of status effect. Its per-tick work, where it has any, is done by the living entity. */
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
 
-    protected MobEffect(MobEffectCategory category, int color) {
+    protected MobEffect(MobEffectCategory category) {
         this.category = category;
-        this.color = color;
     }
 
     public MobEffectCategory getCategory() {

@@ -2,8 +2,8 @@
 package net.minecraft.world.effect;
 
 public class MobEffects {
-    public static final MobEffect JUMP = new MobEffect(MobEffectCategory.BENEFICIAL, 2293580);
-    public static final MobEffect f_19612_ = new MobEffect(MobEffectCategory.HARMFUL, 5797459); // HUNGER
+    public static final MobEffect JUMP = new MobEffect(MobEffectCategory.BENEFICIAL);
+    public static final MobEffect f_19612_ = new MobEffect(MobEffectCategory.HARMFUL); // HUNGER
 
     private MobEffects() {
     }

@@ -7,6 +7,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -220,5 +221,22 @@ public abstract class AbstractContainerMenu {
             }
         }
         return moved;
+    }
+
+    // Hands a menu's own container back to the server player (what does not fit, or all of it
+    // for a dead player, is dropped); the client's copy of the menu keeps its items.
+    protected void clearContainer(Player player, Container container) {
+        if (!(player instanceof ServerPlayer)) {
+            return;
+        }
+        for (int i = 0; i < container.m_6643_(); ++i) {
+            ItemStack stack = container.m_8016_(i);
+            if (player.m_6084_()) {
+                player.getInventory().add(stack);
+            }
+            if (!stack.m_41619_()) {
+                player.drop(stack, false);
+            }
+        }
     }
 }

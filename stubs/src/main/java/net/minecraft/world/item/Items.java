@@ -43,7 +43,7 @@ public class Items {
     public static final Item f_42450_ = register("saddle", new Item(new Item.Properties().m_41487_(1))); // SADDLE
     public static final Item f_42451_ = register("redstone", new Item(new Item.Properties())); // REDSTONE
     public static final Item f_42521_ = register("egg", new Item(new Item.Properties().m_41487_(16))); // EGG
-    public static final Item f_42593_ = register("glowstone_dust", new Item(new Item.Properties())); // GLOWSTONE_DUST
+    public static final Item f_42593_ = register("blaze_powder", new Item(new Item.Properties())); // BLAZE_POWDER
     public static final Item CARROT = register("carrot", new Item(new Item.Properties()));
     public static final Item POTATO = register("potato", new Item(new Item.Properties()));
 

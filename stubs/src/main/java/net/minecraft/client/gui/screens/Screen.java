@@ -34,10 +34,6 @@ public abstract class Screen implements Renderable {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return this.title;
-    }
-
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { // render
         for (Renderable renderable : this.renderables) {
@@ -92,11 +88,6 @@ public abstract class Screen implements Renderable {
 
     public void onClose() {
         this.minecraft.setScreen(null);
-    }
-
-    @Nullable
-    public GuiEventListener getFocused() {
-        return this.focused;
     }
 
     public void setFocused(@Nullable GuiEventListener listener) {

@@ -1,0 +1,130 @@
+package net.ralviro.exoticbirds.entity;
+
+import com.google.common.collect.Maps;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.Util;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.FollowParentGoal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.PanicGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.TemptGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.ralviro.exoticbirds.entity.ai.BirdBreedGoal;
+import net.ralviro.exoticbirds.entity.ai.LayEggInNestGoal;
+import net.ralviro.exoticbirds.init.ExoticBirdsEntities;
+import net.ralviro.exoticbirds.init.ExoticBirdsItems;
+import net.ralviro.exoticbirds.init.ExoticBirdsSoundEvents;
+
+/**
+ * Wading bird of the swamps with one texture. Like the crane it floats, and its eye sits higher
+ * on the adult.
+ */
+public class HeronEntity extends AbstractBirdEntity {
+
+    private static final Ingredient FOOD_ITEMS;
+    private static final Map<Integer, ResourceLocation> BIRD_TEXTURES;
+
+    static {
+        FOOD_ITEMS = Ingredient.m_43929_(Items.f_42526_, Items.f_42527_, Items.f_42528_);
+        // Only key 0, so the variant count passed to super is 1.
+        BIRD_TEXTURES = Util.m_137469_(Maps.newHashMap(), hashMap -> hashMap.put(0, new ResourceLocation("exoticbirds:textures/entity/heron/heron_great_blue.png")));
+    }
+
+    public HeronEntity(EntityType<? extends HeronEntity> type, Level level) {
+        super(type, level, new ItemStack(ExoticBirdsItems.HERON_EGG.get()), BIRD_TEXTURES.size(), true, false);
+        this.m_21441_(BlockPathTypes.WATER, 0.0F);
+    }
+
+    @Override
+    protected void m_8099_() {
+        this.f_21345_.m_25352_(0, new FloatGoal(this));
+        this.f_21345_.m_25352_(1, new BirdBreedGoal(this, 1.0D));
+        this.f_21345_.m_25352_(1, new PanicGoal(this, 1.4D));
+        this.f_21345_.m_25352_(3, new TemptGoal(this, 1.0D, FOOD_ITEMS, false));
+        this.f_21345_.m_25352_(3, new LayEggInNestGoal(this, 1.0D));
+        this.f_21345_.m_25352_(4, new FollowParentGoal(this, 1.1D));
+        this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0D));
+        this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 6.0F));
+        this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
+    }
+
+    @Override
+    protected float m_6431_(Pose poseIn, EntityDimensions size) {
+        return this.m_6162_() ? size.f_20378_ * 0.85F : size.f_20378_ * 0.92F;
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.m_21552_()
+                .m_22268_(Attributes.f_22276_, 10.0D)
+                .m_22268_(Attributes.f_22279_, 0.2D);
+    }
+
+    @Override
+    public MobType getMobType() {
+        return ExoticBirdsEntities.WADING_BIRD;
+    }
+
+    @Override
+    protected Map<Integer, ResourceLocation> getEntityTextures() {
+        return BIRD_TEXTURES;
+    }
+
+    @Override
+    protected void m_7355_(BlockPos pos, BlockState blockIn) {
+        this.m_5496_(SoundEvents.f_11754_, 0.15F, 1.0F);
+    }
+
+    @Override
+    protected SoundEvent m_7515_() {
+        return ExoticBirdsSoundEvents.ENTITY_HERON_AMBIENT.get();
+    }
+
+    public HeronEntity getBreedOffspring(ServerLevel serverLevel, AgeableMob ageableMob) {
+        HeronEntity heron = ExoticBirdsEntities.HERON.get().m_20615_(serverLevel);
+        if (heron != null) {
+            heron.setVariant(this.getChildVariant());
+        }
+        return heron;
+    }
+
+    @Override
+    public boolean m_6898_(ItemStack stack) {
+        return FOOD_ITEMS.test(stack);
+    }
+
+    @Override
+    public List<ItemStack> getTemptingItems() {
+        return Arrays.asList(FOOD_ITEMS.m_43908_());
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob mob) {
+        return this.getBreedOffspring(level, mob);
+    }
+
+}

@@ -1,0 +1,135 @@
+package net.ralviro.exoticbirds.entity;
+
+import com.google.common.collect.Maps;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.Util;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.FollowParentGoal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.PanicGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.TemptGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomFlyingGoal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.ralviro.exoticbirds.config.ExoticBirdsCommonConfig;
+import net.ralviro.exoticbirds.entity.ai.BirdBreedGoal;
+import net.ralviro.exoticbirds.entity.ai.LayEggInNestGoal;
+import net.ralviro.exoticbirds.init.ExoticBirdsEntities;
+import net.ralviro.exoticbirds.init.ExoticBirdsItems;
+import net.ralviro.exoticbirds.init.ExoticBirdsSoundEvents;
+
+/**
+ * Flying bird that scavenges: it picks up items lying near it and carries one in its beak,
+ * which MagpieHeldItemLayer draws from the main hand.
+ */
+public class MagpieEntity extends AbstractFlyingBirdEntity {
+
+    private static final Ingredient FOOD_ITEMS;
+    private static final Map<Integer, ResourceLocation> BIRD_TEXTURES;
+
+    static {
+        FOOD_ITEMS = Ingredient.m_43929_(Items.f_42404_, Items.f_42578_, Items.f_42577_, Items.f_42733_);
+        // Only key 0, so the variant count passed to super is 1.
+        BIRD_TEXTURES = Util.m_137469_(Maps.newHashMap(), hashMap -> hashMap.put(0, new ResourceLocation("exoticbirds:textures/entity/magpie/magpie_eurasian.png")));
+    }
+
+    public MagpieEntity(EntityType<? extends MagpieEntity> type, Level level) {
+        super(type, level, new ItemStack(ExoticBirdsItems.MAGPIE_EGG.get()), BIRD_TEXTURES.size(), false);
+        this.m_21441_(BlockPathTypes.WATER, 0.0F);
+        this.m_21553_(true);
+    }
+
+    @Override
+    protected void m_8099_() {
+        this.f_21345_.m_25352_(0, new FloatGoal(this));
+        this.f_21345_.m_25352_(1, new BirdBreedGoal(this, 1.0D));
+        this.f_21345_.m_25352_(1, new PanicGoal(this, 1.4D));
+        this.f_21345_.m_25352_(3, new TemptGoal(this, 1.0D, FOOD_ITEMS, false));
+        this.f_21345_.m_25352_(3, new LayEggInNestGoal(this, 1.0D));
+        this.f_21345_.m_25352_(4, new FollowParentGoal(this, 1.1D));
+        this.f_21345_.m_25352_(5, new WaterAvoidingRandomFlyingGoal(this, 1.0D));
+        this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 6.0F));
+        this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
+    }
+
+    /**
+     * The config is read at each pickup, so turning scavenging off stops every magpie at once.
+     */
+    @Override
+    public boolean wantsToPickUp(ItemStack stack) {
+        return ExoticBirdsCommonConfig.allowMagpieScavenge.get() && super.wantsToPickUp(stack);
+    }
+
+    @Override
+    protected float m_6431_(Pose poseIn, EntityDimensions size) {
+        return size.f_20378_ * 0.85F;
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.m_21552_()
+                .m_22268_(Attributes.f_22276_, 6.0D)
+                .m_22268_(Attributes.f_22279_, 0.2D)
+                .m_22268_(Attributes.f_22280_, 2.0D);
+    }
+
+    @Override
+    protected Map<Integer, ResourceLocation> getEntityTextures() {
+        return BIRD_TEXTURES;
+    }
+
+    @Override
+    protected void m_7355_(BlockPos pos, BlockState blockIn) {
+        this.m_5496_(SoundEvents.f_11754_, 0.15F, 1.0F);
+    }
+
+    @Override
+    protected SoundEvent m_7515_() {
+        return ExoticBirdsSoundEvents.ENTITY_MAGPIE_AMBIENT.get();
+    }
+
+    public MagpieEntity getBreedOffspring(ServerLevel serverLevel, AgeableMob ageableMob) {
+        MagpieEntity magpie = ExoticBirdsEntities.MAGPIE.get().m_20615_(serverLevel);
+        if (magpie != null) {
+            magpie.setVariant(this.getChildVariant());
+        }
+        return magpie;
+    }
+
+    @Override
+    public boolean m_6898_(ItemStack stack) {
+        return FOOD_ITEMS.test(stack);
+    }
+
+    @Override
+    public List<ItemStack> getTemptingItems() {
+        return Arrays.asList(FOOD_ITEMS.m_43908_());
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob mob) {
+        return this.getBreedOffspring(level, mob);
+    }
+
+}

@@ -1,0 +1,31 @@
+package net.ralviro.exoticbirds.entity.phoenix;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+import net.minecraft.Util;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.ralviro.exoticbirds.entity.AbstractPhoenixEntity;
+import net.ralviro.exoticbirds.init.ExoticBirdsBlocks;
+
+/**
+ * Fire phoenix; fire cannot hurt it (see its entity type) and it glows at full light, 15.
+ */
+public class FirePhoenixEntity extends AbstractPhoenixEntity {
+    private static final Map<Integer, ResourceLocation> BIRD_TEXTURES = Util.m_137469_(Maps.newHashMap(), (textures) -> {
+        textures.put(0, new ResourceLocation("exoticbirds:textures/entity/phoenix/fire_phoenix.png"));
+    });
+
+    public FirePhoenixEntity(EntityType<? extends FirePhoenixEntity> type, Level worldIn) {
+        super(type, worldIn, new ItemStack(ExoticBirdsBlocks.FIRE_PHOENIX_EGG.get()), 15);
+    }
+
+    @Override
+    protected Map<Integer, ResourceLocation> getEntityTextures() {
+        return BIRD_TEXTURES;
+    }
+}

@@ -1,0 +1,31 @@
+package net.ralviro.exoticbirds.entity.phoenix;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+import net.minecraft.Util;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.ralviro.exoticbirds.entity.AbstractPhoenixEntity;
+import net.ralviro.exoticbirds.init.ExoticBirdsBlocks;
+
+/**
+ * Nether phoenix; fire cannot hurt it (see its entity type) and it glows at light 12.
+ */
+public class NetherPhoenixEntity extends AbstractPhoenixEntity {
+    private static final Map<Integer, ResourceLocation> BIRD_TEXTURES = Util.m_137469_(Maps.newHashMap(), (textures) -> {
+        textures.put(0, new ResourceLocation("exoticbirds:textures/entity/phoenix/nether_phoenix.png"));
+    });
+
+    public NetherPhoenixEntity(EntityType<? extends NetherPhoenixEntity> type, Level worldIn) {
+        super(type, worldIn, new ItemStack(ExoticBirdsBlocks.NETHER_PHOENIX_EGG.get()), 12);
+    }
+
+    @Override
+    protected Map<Integer, ResourceLocation> getEntityTextures() {
+        return BIRD_TEXTURES;
+    }
+}
