@@ -54,8 +54,11 @@ public class Minecraft {
         return this.f_91074_;
     }
 
-    /** One client tick: the open screen ticks. */
+    /** One client tick: the level's block entities, then the open screen. */
     public void tick() {
+        if (this.level != null) {
+            this.level.tick();
+        }
         if (this.screen != null) {
             this.screen.tick();
         }

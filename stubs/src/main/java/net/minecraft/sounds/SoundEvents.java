@@ -11,6 +11,7 @@ public class SoundEvents {
     public static final SoundEvent GENERIC_EXPLODE = register("entity.generic.explode");
     public static final SoundEvent CHICKEN_EGG = register("entity.chicken.egg");
     public static final SoundEvent ARMOR_EQUIP_ELYTRA = register("item.armor.equip_elytra");
+    public static final SoundEvent ARMOR_EQUIP_LEATHER = register("item.armor.equip_leather");
     public static final SoundEvent EGG_THROW = register("entity.egg.throw");
     public static final SoundEvent WOOD_BREAK = register("block.wood.break");
     public static final SoundEvent WOOD_STEP = register("block.wood.step");

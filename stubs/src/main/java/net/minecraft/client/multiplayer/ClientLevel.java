@@ -1,6 +1,8 @@
 // Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
 package net.minecraft.client.multiplayer;
 
+import java.util.Collection;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -37,6 +39,17 @@ public class ClientLevel extends Level {
     @Override
     public int getHeight(Heightmap.Types type, int x, int z) {
         return this.serverLevel.getHeight(type, x, z);
+    }
+
+    @Override
+    public Collection<BlockEntity> getBlockEntities() {
+        return this.serverLevel.getBlockEntities();
+    }
+
+    /** The client's tick: the shown block entities tick with their client tickers; time and entities tick on the server. */
+    @Override
+    public void tick() {
+        this.tickBlockEntities();
     }
 
     @Override

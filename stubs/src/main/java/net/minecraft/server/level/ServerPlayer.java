@@ -28,6 +28,7 @@ import net.minecraft.world.item.ItemStack;
  */
 public class ServerPlayer extends Player {
     public int containerCounter;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
     private final ContainerSynchronizer containerSynchronizer = new ContainerSynchronizer() {
         @Override

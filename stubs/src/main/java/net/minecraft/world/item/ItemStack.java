@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -235,6 +236,14 @@ public final class ItemStack {
 
     public InteractionResult m_41647_(Player player, LivingEntity target, InteractionHand hand) { // interactLivingEntity
         return this.m_41720_().interactLivingEntity(this, player, target, hand);
+    }
+
+    /** The item's part in a player's hit on a living entity; counts as a use of the item when the item says so. */
+    public void hurtEnemy(LivingEntity target, Player attacker) {
+        Item item = this.m_41720_();
+        if (item.hurtEnemy(this, target, attacker)) {
+            attacker.awardStat(Stats.ITEM_USED.get(item));
+        }
     }
 
     // Forge

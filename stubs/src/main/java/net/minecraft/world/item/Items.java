@@ -40,12 +40,15 @@ public class Items {
     public static final Item f_42583_ = register("rotten_flesh", new Item(new Item.Properties())); // ROTTEN_FLESH
     public static final Item f_42648_ = register("rabbit_foot", new Item(new Item.Properties())); // RABBIT_FOOT
     public static final Item f_42697_ = register("rabbit", new Item(new Item.Properties())); // RABBIT
-    public static final Item f_42450_ = register("saddle", new Item(new Item.Properties().m_41487_(1))); // SADDLE
+    public static final Item f_42450_ = register("saddle", new SaddleItem(new Item.Properties().m_41487_(1))); // SADDLE
     public static final Item f_42451_ = register("redstone", new Item(new Item.Properties())); // REDSTONE
-    public static final Item f_42521_ = register("egg", new Item(new Item.Properties().m_41487_(16))); // EGG
+    public static final Item f_42521_ = register("egg", new EggItem(new Item.Properties().m_41487_(16))); // EGG
     public static final Item f_42593_ = register("blaze_powder", new Item(new Item.Properties())); // BLAZE_POWDER
     public static final Item CARROT = register("carrot", new Item(new Item.Properties()));
     public static final Item POTATO = register("potato", new Item(new Item.Properties()));
+    public static final Item LEATHER = register("leather", new Item(new Item.Properties()));
+    public static final Item LEATHER_HELMET = register("leather_helmet", new DyeableArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.HELMET, new Item.Properties()));
+    public static final Item BLUE_DYE = register("blue_dye", new DyeItem(DyeColor.BLUE, new Item.Properties()));
 
     private static Item registerBlock(Block block) {
         return registerBlock(block, new BlockItem(block, new Item.Properties()));

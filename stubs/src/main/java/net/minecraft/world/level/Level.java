@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -386,9 +387,15 @@ public class Level implements LevelAccessor, AutoCloseable {
         }
     }
 
+    /** The block entities placed in this level. */
+    public Collection<BlockEntity> getBlockEntities() {
+        return this.blockEntities.values();
+    }
+
+    /** Each block entity whose block gives a ticker for this level (server or client side) ticks. */
     @SuppressWarnings("unchecked")
-    private void tickBlockEntities() {
-        for (BlockEntity blockEntity : new ArrayList<>(this.blockEntities.values())) {
+    protected void tickBlockEntities() {
+        for (BlockEntity blockEntity : new ArrayList<>(this.getBlockEntities())) {
             if (blockEntity.isRemoved()) {
                 continue;
             }

@@ -31,6 +31,7 @@ import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -415,7 +416,18 @@ public final class GameHost {
      * paired with it; the server player's joining posts EntityJoinLevelEvent, then the player logs in.
      */
     public ServerPlayer joinPlayer(ServerLevel level) {
+        return this.joinPlayer(level, null);
+    }
+
+    /**
+     * A player who played before joins again: its saved data (as saveWithoutId wrote it, its
+     * capabilities included) is loaded before it enters the level and logs in.
+     */
+    public ServerPlayer joinPlayer(ServerLevel level, @Nullable CompoundTag savedData) {
         ServerPlayer player = new ServerPlayer(level, SPAWN);
+        if (savedData != null) {
+            player.m_20258_(savedData);
+        }
         level.addFreshEntity(player);
         Minecraft.m_91087_().pairPlayer(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));

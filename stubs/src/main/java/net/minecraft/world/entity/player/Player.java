@@ -170,6 +170,27 @@ public abstract class Player extends LivingEntity {
         return InteractionResult.PASS;
     }
 
+    /**
+     * Left-click on an entity: it is hurt by the player's attack damage; when the hit lands on a
+     * living entity (server side), the held item gets its part in the hit.
+     */
+    public void attack(Entity target) {
+        if (this.isSpectator()) {
+            return;
+        }
+        float damage = (float) this.m_21133_(Attributes.f_22281_);
+        if (target.m_6469_(this.m_269291_().playerAttack(this), damage)) {
+            this.setLastHurtMob(target);
+            ItemStack stack = this.getMainHandItem();
+            if (!this.m_9236_().f_46443_ && !stack.m_41619_() && target instanceof LivingEntity living) {
+                stack.hurtEnemy(living, this);
+                if (stack.m_41619_()) {
+                    this.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+                }
+            }
+        }
+    }
+
     /** A plain player opens no menus; the server player does. */
     public OptionalInt openMenu(@Nullable MenuProvider provider) {
         return OptionalInt.empty();

@@ -4,12 +4,8 @@ package net.minecraft.world.level.block;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.dispenser.BlockSource;
 import net.minecraft.core.dispenser.DispenseItemBehavior;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,12 +23,6 @@ public class DispenserBlock extends Block {
 
     public static void registerBehavior(ItemLike item, DispenseItemBehavior behavior) {
         DISPENSER_REGISTRY.put(item.m_5456_(), behavior);
-    }
-
-    // Dispenses the stack with the behaviour registered for its item; returns what is left.
-    public static ItemStack dispenseFrom(ServerLevel level, BlockPos pos, ItemStack stack) {
-        DispenseItemBehavior behavior = DISPENSER_REGISTRY.get(stack.m_41720_());
-        return behavior == null ? stack : behavior.dispense(new BlockSource(level, pos), stack);
     }
 
     @Override
