@@ -5,10 +5,8 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class ByteTag extends NumericTag {
-    private final byte data;
-
     private ByteTag(byte data) {
-        this.data = data;
+        super(data);
     }
 
     public static ByteTag valueOf(byte data) {
@@ -21,52 +19,7 @@ public class ByteTag extends NumericTag {
     }
 
     @Override
-    public ByteTag m_6426_() { // copy
-        return this;
-    }
-
-    @Override
     public void write(DataOutput out) throws IOException {
-        out.writeByte(this.data);
-    }
-
-    @Override
-    public long getAsLong() {
-        return (long) this.data;
-    }
-
-    @Override
-    public int getAsInt() {
-        return (int) this.data;
-    }
-
-    @Override
-    public short getAsShort() {
-        return (short) this.data;
-    }
-
-    @Override
-    public byte getAsByte() {
-        return (byte) this.data;
-    }
-
-    @Override
-    public double getAsDouble() {
-        return this.data;
-    }
-
-    @Override
-    public float getAsFloat() {
-        return (float) this.data;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return this.data;
-    }
-
-    @Override
-    public String toString() {
-        return this.data + "b";
+        out.writeByte(this.getAsByte());
     }
 }

@@ -5,10 +5,8 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class FloatTag extends NumericTag {
-    private final float data;
-
     private FloatTag(float data) {
-        this.data = data;
+        super(data);
     }
 
     public static FloatTag valueOf(float data) {
@@ -21,52 +19,7 @@ public class FloatTag extends NumericTag {
     }
 
     @Override
-    public FloatTag m_6426_() { // copy
-        return this;
-    }
-
-    @Override
     public void write(DataOutput out) throws IOException {
-        out.writeFloat(this.data);
-    }
-
-    @Override
-    public long getAsLong() {
-        return (long) this.data;
-    }
-
-    @Override
-    public int getAsInt() {
-        return (int) this.data;
-    }
-
-    @Override
-    public short getAsShort() {
-        return (short) this.data;
-    }
-
-    @Override
-    public byte getAsByte() {
-        return (byte) this.data;
-    }
-
-    @Override
-    public double getAsDouble() {
-        return this.data;
-    }
-
-    @Override
-    public float getAsFloat() {
-        return (float) this.data;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return this.data;
-    }
-
-    @Override
-    public String toString() {
-        return this.data + "f";
+        out.writeFloat(this.getAsFloat());
     }
 }

@@ -2,32 +2,57 @@
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    public abstract long getAsLong();
+    private final Number data;
 
-    public abstract int getAsInt();
+    protected NumericTag(Number data) {
+        this.data = data;
+    }
 
-    public abstract short getAsShort();
+    public long getAsLong() {
+        return this.data.longValue();
+    }
 
-    public abstract byte getAsByte();
+    public int getAsInt() {
+        return this.data.intValue();
+    }
 
-    public abstract double getAsDouble();
+    public short getAsShort() {
+        return this.data.shortValue();
+    }
 
-    public abstract float getAsFloat();
+    public byte getAsByte() {
+        return this.data.byteValue();
+    }
 
-    public abstract Number getAsNumber();
+    public double getAsDouble() {
+        return this.data.doubleValue();
+    }
+
+    public float getAsFloat() {
+        return this.data.floatValue();
+    }
+
+    public Number getAsNumber() {
+        return this.data;
+    }
+
+    @Override
+    public NumericTag m_6426_() { // copy
+        return this;
+    }
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == this.getClass() && ((NumericTag) o).getAsNumber().equals(this.getAsNumber());
+        return o != null && o.getClass() == this.getClass() && ((NumericTag) o).data.equals(this.data);
     }
 
     @Override
     public int hashCode() {
-        return this.getAsNumber().hashCode();
+        return this.data.hashCode();
     }
 
     @Override
     public String toString() {
-        return this.getAsNumber().toString();
+        return this.data.toString();
     }
 }

@@ -134,6 +134,15 @@ public class BirdcageBlock extends BaseEntityBlock
     }
 
     /**
+     * The bird's call (block event 1 from StoredBirdLogic) shows on the client.
+     */
+    @Override
+    public boolean triggerEvent(BlockState state, Level level, BlockPos pos, int id, int param)
+    {
+        return StoredBirdLogic.triggerEvent(level, pos, id) || super.triggerEvent(state, level, pos, id, param);
+    }
+
+    /**
      * Called by BlockItems after a block is set in the world, to allow post-place logic
      */
     @Override

@@ -108,6 +108,15 @@ public class RoostBoxBlock extends BaseEntityBlock
     }
 
     /**
+     * The bird's call (block event 1 from StoredBirdLogic) shows on the client.
+     */
+    @Override
+    public boolean triggerEvent(BlockState state, Level level, BlockPos pos, int id, int param)
+    {
+        return StoredBirdLogic.triggerEvent(level, pos, id) || super.triggerEvent(state, level, pos, id, param);
+    }
+
+    /**
      * On the server, an empty box takes the pigeon out of a birdcage in the player's hand, and the
      * cage is left empty. Any other use opens RoostBoxMenu with the box position.
      */

@@ -140,11 +140,8 @@ public class CassowaryEntity extends AbstractBirdEntity implements NeutralMob {
         return cassowary;
     }
 
-    /**
-     * No item counts as food, so feeding cannot trigger breeding.
-     */
     public boolean m_6898_(ItemStack stack) {
-        return false;
+        return FOOD_ITEMS.test(stack);
     }
 
     public void m_7378_(CompoundTag tag) {

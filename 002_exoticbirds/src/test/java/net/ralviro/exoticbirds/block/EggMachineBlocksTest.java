@@ -61,13 +61,17 @@ class EggMachineBlocksTest {
         ServerLevel level = levelWith(ExoticBirdsBlocks.EGG_IDENTIFIER);
         IItemHandler top = side(level, Direction.UP);
         IItemHandler bottom = side(level, Direction.DOWN);
-        top.insertItem(0, new ItemStack(ExoticBirdsItems.MYSTERY_EGG.get()), false);
-        top.insertItem(1, new ItemStack(Items.f_42451_, 4), false);
+        // A third of the analyses give eggshells, so a dozen eggs are analysed to be sure of a bird's egg.
+        top.insertItem(0, new ItemStack(ExoticBirdsItems.MYSTERY_EGG.get(), 12), false);
+        top.insertItem(1, new ItemStack(Items.f_42451_, 64), false);
 
-        for (int i = 0; i < 1000 && bottom.getStackInSlot(0).m_41619_(); i++) {
+        for (int i = 0; i < 10000 && !top.getStackInSlot(0).m_41619_(); i++) {
             level.tick();
         }
-        ItemStack egg = bottom.extractItem(0, 1, false);
+        ItemStack egg = ItemStack.f_41583_;
+        for (int slot = 0; slot < bottom.getSlots() && !(egg.m_41720_() instanceof BirdEggItem); slot++) {
+            egg = bottom.getStackInSlot(slot);
+        }
         assertInstanceOf(BirdEggItem.class, egg.m_41720_());
         CompoundTag values = egg.getTagElement("EggValues");
         assertTrue(values.m_128441_("Variant"));

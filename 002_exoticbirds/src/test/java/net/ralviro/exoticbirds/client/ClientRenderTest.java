@@ -18,6 +18,8 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -217,7 +219,7 @@ class ClientRenderTest {
     }
 
     @Test
-    void aCagedBirdTurnsOnlyWhileAPlayerIsNear() {
+    void aCagedBirdTurnsAndCallsOnlyWhileAPlayerIsNear() {
         ServerLevel level = TestWorld.HOST.newLevel();
         ServerPlayer player = TestWorld.HOST.joinPlayer(level);
         List<BlockPos> grounds = List.of(GROUND, GROUND.offset(40, 0, 0));
@@ -236,6 +238,11 @@ class ClientRenderTest {
         }
         assertFalse(allVertices(render(near)).equals(nearStill), "the bird near the player never turned");
         assertTrue(allVertices(render(far)).equals(farStill), "the bird far from players turned");
+        List<ParticleOptions> particles = Minecraft.m_91087_().level.particles;
+        for (int i = 0; i < 400 && !particles.contains(ParticleTypes.NOTE); i++) {
+            TestWorld.HOST.tick();
+        }
+        assertTrue(particles.contains(ParticleTypes.NOTE), "the caged bird's call showed no note");
     }
 
     @Test

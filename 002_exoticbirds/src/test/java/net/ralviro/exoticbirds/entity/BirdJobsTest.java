@@ -14,10 +14,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.AABB;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.ralviro.exoticbirds.TestWorld;
 import net.ralviro.exoticbirds.blockentity.NestBlockEntity;
 import net.ralviro.exoticbirds.init.ExoticBirdsBlocks;
@@ -81,6 +85,31 @@ class BirdJobsTest {
         List<SwanEntity> chicks = level.getEntitiesOfClass(SwanEntity.class, a.m_20191_().inflate(64), SwanEntity::m_6162_);
         assertEquals(1, chicks.size());
         assertEquals(3, chicks.get(0).currentVariant());
+    }
+
+    @Test
+    void everySpeciesBreedsOnTheFirstFoodItsBookLists() {
+        ServerLevel level = TestWorld.HOST.newLevel();
+        ServerPlayer player = TestWorld.HOST.joinPlayer(level);
+        List<EntityType<?>> species = ForgeRegistries.ENTITY_TYPES.getValues().stream()
+                .filter(type -> ForgeRegistries.ENTITY_TYPES.getKey(type).m_135827_().equals("exoticbirds") && type.getCategory() == MobCategory.CREATURE).toList();
+        assertEquals(30, species.size());
+        for (int i = 0; i < species.size(); i++) {
+            AbstractBirdEntity a = (AbstractBirdEntity) TestWorld.spawn(level, (EntityType<? extends Mob>) species.get(i), i * 50 + 0.5, 64, 0.5);
+            AbstractBirdEntity b = (AbstractBirdEntity) TestWorld.spawn(level, (EntityType<? extends Mob>) species.get(i), i * 50 + 2.5, 64, 0.5);
+            a.setVariant(0);
+            b.setVariant(b.getGender(1) == AbstractBirdEntity.Gender.NONE ? 0 : 1);
+            for (AbstractBirdEntity bird : List.of(a, b)) {
+                bird.tame(player);
+                player.setItemInHand(InteractionHand.MAIN_HAND, a.getTemptingItems().get(0).m_41777_());
+                player.interactOn(bird, InteractionHand.MAIN_HAND);
+            }
+        }
+        run(level, 300);
+        AABB everywhere = new AABB(-100, 0, -100, species.size() * 50 + 100, 200, 100);
+        for (EntityType<?> type : species) {
+            assertEquals(1, level.getEntitiesOfClass(AbstractBirdEntity.class, everywhere, bird -> bird.m_6162_() && bird.m_6095_() == type).size(), type.toString());
+        }
     }
 
     @Test

@@ -1,11 +1,14 @@
 // Plain stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod calls.
 package net.minecraft.client.multiplayer;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -19,6 +22,8 @@ import net.minecraft.world.level.levelgen.Heightmap;
  */
 public class ClientLevel extends Level {
     private final ServerLevel serverLevel;
+    /** The particles this level has shown. */
+    public final List<ParticleOptions> particles = new ArrayList<>();
 
     public ClientLevel(ServerLevel serverLevel) {
         super(serverLevel.m_46472_(), true);
@@ -44,6 +49,16 @@ public class ClientLevel extends Level {
     @Override
     public Collection<BlockEntity> getBlockEntities() {
         return this.serverLevel.getBlockEntities();
+    }
+
+    /** True when this is the client's view of that server level. */
+    public boolean shows(Level level) {
+        return this.serverLevel == level;
+    }
+
+    @Override
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        this.particles.add(particle);
     }
 
     /** The client's tick: the shown block entities tick with their client tickers; time and entities tick on the server. */

@@ -3,4 +3,5 @@ package net.minecraft.core.particles;
 
 public class ParticleTypes {
     public static final ParticleType<ItemParticleOption> ITEM = new ParticleType<>("item");
+    public static final SimpleParticleType NOTE = new SimpleParticleType("note");
 }

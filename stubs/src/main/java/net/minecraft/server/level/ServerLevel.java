@@ -8,6 +8,8 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -97,8 +99,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
             this.blockEvents.clear();
             for (BlockEvent event : events) {
                 BlockState state = this.m_8055_(event.pos);
-                if (state.is(event.block)) {
-                    state.triggerEvent(this, event.pos, event.id, event.param);
+                if (state.is(event.block) && state.triggerEvent(this, event.pos, event.id, event.param)) {
+                    // An event the server accepts is sent on to the client that shows this level.
+                    ClientLevel client = Minecraft.m_91087_().level;
+                    if (client != null && client.shows(this)) {
+                        state.triggerEvent(client, event.pos, event.id, event.param);
+                    }
                 }
             }
         }

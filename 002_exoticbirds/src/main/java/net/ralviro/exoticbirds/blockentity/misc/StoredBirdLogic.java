@@ -5,6 +5,7 @@ import java.util.function.Function;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -83,6 +84,20 @@ public class StoredBirdLogic {
                 }
             }
         }
+    }
+
+    /**
+     * Answers the block event that serverTick fires with id 1 when the bird calls: the client shows
+     * a note above the holder.
+     */
+    public static boolean triggerEvent(Level level, BlockPos pos, int id) {
+        if (id != 1) {
+            return false;
+        }
+        if (level.f_46443_) {
+            level.addParticle(ParticleTypes.NOTE, pos.m_123341_() + 0.5D, pos.m_123342_() + 1.2D, pos.m_123343_() + 0.5D, level.f_46441_.m_188503_(24) / 24.0D, 0.0D, 0.0D);
+        }
+        return true;
     }
 
     @Nullable

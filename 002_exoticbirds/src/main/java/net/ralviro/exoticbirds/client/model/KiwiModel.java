@@ -94,7 +94,7 @@ public class KiwiModel<T extends KiwiEntity> extends AgeableListModel<T> {
                 PartPose.m_171423_(-2.0F, 18.0F, 2.0F, -0.122173F, 0.0F, 0.0F));
         partDefinition.m_171599_("rightFoot",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(22, 24)
+                        .m_171514_(22, 4)
                         .m_171481_(-1.0F, 6.0F, -1.2F, 2.0F, 0.0F, 2.0F),
                 PartPose.m_171423_(-2.0F, 18.0F, 2.0F, -0.0698132F, 0.0F, 0.0F));
         partDefinition.m_171599_("leftAnkle",
