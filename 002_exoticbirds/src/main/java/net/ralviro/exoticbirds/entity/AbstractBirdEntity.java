@@ -19,6 +19,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
@@ -29,6 +30,7 @@ import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -233,6 +235,27 @@ public abstract class AbstractBirdEntity extends TamableAnimal
      * keys female.
      */
     protected abstract Map<Integer, ResourceLocation> getEntityTextures();
+
+    /**
+     * A wild bird eats one item of the stack; one try in three tames it to the player and sits it
+     * down.
+     */
+    protected InteractionResult feedToTame(Player player, ItemStack stack) {
+        if (!player.getAbilities().instabuild) {
+            stack.m_41774_(1);
+        }
+        // One try in three tames the bird.
+        if (!this.m_9236_().f_46443_) {
+            if (this.f_19796_.m_188503_(3) == 0) {
+                this.tame(player);
+                this.setOrderedToSit(true);
+                this.m_9236_().m_7605_(this, (byte) 7);
+            } else {
+                this.m_9236_().m_7605_(this, (byte) 6);
+            }
+        }
+        return InteractionResult.m_19078_(this.m_9236_().f_46443_);
+    }
 
     /**
      * The item you can use to tame this animal.

@@ -177,20 +177,7 @@ public class PelicanEntity extends AbstractBirdEntity {
         ItemStack stack = player.m_21120_(hand);
         if (!this.m_21824_()) {
             if (FOOD_ITEMS.test(stack)) {
-                if (!player.getAbilities().instabuild) {
-                    stack.m_41774_(1);
-                }
-                // One try in three tames the bird.
-                if (!this.m_9236_().f_46443_) {
-                    if (this.f_19796_.m_188503_(3) == 0) {
-                        this.tame(player);
-                        this.setOrderedToSit(true);
-                        this.m_9236_().m_7605_(this, (byte) 7);
-                    } else {
-                        this.m_9236_().m_7605_(this, (byte) 6);
-                    }
-                }
-                return InteractionResult.m_19078_(this.m_9236_().f_46443_);
+                return this.feedToTame(player, stack);
             }
             return super.m_6071_(player, hand);
         }
