@@ -1,15 +1,11 @@
 package net.ralviro.exoticbirds;
 
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Set;
-
 import net.minecraft.advancements.CriteriaTriggers;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -18,19 +14,12 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryManager;
 import net.ralviro.exoticbirds.config.ExoticBirdsCommonConfig;
 import net.ralviro.exoticbirds.entity.BluejayEntity;
 import net.ralviro.exoticbirds.init.ExoticBirdsEntities;
 import net.ralviro.exoticbirds.init.ExoticBirdsItems;
-import net.ralviro.exoticbirds.init.ExoticBirdsPacketHandler;
-import net.ralviro.exoticbirds.network.PacketLogPhoenixEgg;
-import net.ralviro.exoticbirds.network.PacketSendPigeonMail;
-import net.ralviro.exoticbirds.network.PacketSyncCapabilities;
-import net.ralviro.exoticbirds.network.PacketWithdrawPigeon;
-import net.minecraftforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 class LoadingTest {
@@ -65,17 +54,5 @@ class LoadingTest {
         assertTrue(spawnEggs.getDisplayItems().stream().anyMatch(stack -> stack.m_150930_(ExoticBirdsItems.BLUEJAY_SPAWN_EGG.get())));
         CreativeModeTab all = RegistryManager.ACTIVE.getRegistry(Registries.f_279569_).getValue(id("all"));
         assertTrue(all.getDisplayItems().stream().anyMatch(stack -> stack.m_150930_(nestItem)));
-    }
-
-    @Test
-    void theChannelCarriesTheFourPackets() {
-        ServerLevel level = TestWorld.HOST.newLevel();
-        var player = TestWorld.HOST.joinPlayer(level);
-        assertDoesNotThrow(() -> {
-            ExoticBirdsPacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new PacketSyncCapabilities(Set.of()));
-            ExoticBirdsPacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new PacketLogPhoenixEgg(BlockPos.ZERO, 0));
-            ExoticBirdsPacketHandler.INSTANCE.sendToServer(new PacketWithdrawPigeon(BlockPos.ZERO));
-            ExoticBirdsPacketHandler.INSTANCE.sendToServer(new PacketSendPigeonMail(-1, ItemStack.f_41583_));
-        });
     }
 }

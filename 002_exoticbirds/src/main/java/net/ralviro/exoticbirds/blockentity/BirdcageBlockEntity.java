@@ -4,6 +4,7 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -69,6 +70,12 @@ public class BirdcageBlockEntity extends BlockEntity implements BirdStorable {
         CompoundTag compound = new CompoundTag();
         this.m_183515_(compound);
         return compound;
+    }
+
+    /** Sends the same tag with each block update, so clients see what the cage holds now. */
+    @Override
+    public ClientboundBlockEntityDataPacket getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 
     @Nonnull

@@ -5,6 +5,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.MenuProvider;
@@ -94,6 +95,12 @@ public class RoostBoxBlockEntity extends BlockEntity implements BirdStorable, Me
         CompoundTag compound = new CompoundTag();
         this.m_183515_(compound);
         return compound;
+    }
+
+    /** Sends the same tag with each block update, so clients see what the roost box holds now. */
+    @Override
+    public ClientboundBlockEntityDataPacket getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 
     @Nonnull

@@ -63,8 +63,8 @@ import net.ralviro.exoticbirds.init.ExoticBirdsSoundEvents;
  * Tamable flying bird with one texture that carries mail home. Seeds tame it; a tamed pigeon
  * wears a leg ring that its owner dyes and a dyeable helmet its owner puts on, sits when its owner
  * orders, and opens PigeonMenu when its owner sneaks and uses it. A pigeon that knows its roost
- * box flies there with a letter (takeItemToRoostBox) and drops the letter when it is let out
- * again.
+ * box takes a letter there (takeItemToRoostBox): it goes into the box at once, and drops the
+ * letter when it is let out again.
  */
 public class PigeonEntity extends AbstractFlyingBirdEntity {
     /**
@@ -75,7 +75,7 @@ public class PigeonEntity extends AbstractFlyingBirdEntity {
     private static final Ingredient FOOD_ITEMS;
     private static final Map<Integer, ResourceLocation> BIRD_TEXTURES;
     /**
-     * The roost box this pigeon flies home to, saved under "RoostBox". The roost box sets it when
+     * The roost box this pigeon goes home to, saved under "RoostBox". The roost box sets it when
      * it lets the pigeon out; until then the pigeon has no home.
      */
     @Nullable

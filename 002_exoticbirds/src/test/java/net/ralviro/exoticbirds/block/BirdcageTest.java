@@ -58,6 +58,7 @@ class BirdcageTest {
 
         BirdcageBlockEntity blockEntity = placeCage(level, player);
         assertEquals("exoticbirds:budgerigar", blockEntity.getBirdcageLogic().getCageData().m_128461_("id"));
+        assertEquals("exoticbirds:budgerigar", blockEntity.getUpdatePacket().getTag().m_128469_("EntityData").m_128461_("id"));
 
         player.gameMode.destroyBlock(CAGE);
         List<BudgerigarEntity> released = budgerigars(level);

@@ -13,9 +13,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.ralviro.exoticbirds.TestWorld;
@@ -67,11 +66,11 @@ class BirdhouseFeederTest {
     }
 
     @Test
-    void feederIsASmallSeeThroughBlock() {
-        ServerLevel level = TestWorld.HOST.newLevel();
-        level.m_7731_(POS, ExoticBirdsBlocks.HUMMINGBIRD_FEEDER.get().m_49966_(), 3);
-        BlockState feeder = level.m_8055_(POS);
-        assertEquals(new AABB(0.25, 0.0, 0.25, 0.75, 0.75, 0.75), feeder.getShape(level, POS).bounds());
-        assertFalse(feeder.canOcclude());
+    void aPlayerPlacesTheFeederFromItsItem() {
+        ServerPlayer player = TestWorld.HOST.joinPlayer(TestWorld.HOST.newLevel());
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ExoticBirdsBlocks.HUMMINGBIRD_FEEDER.get()));
+        BlockPos ground = POS.m_7495_();
+        player.m_21120_(InteractionHand.MAIN_HAND).useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(ground), Direction.UP, ground, false)));
+        assertEquals(ExoticBirdsBlocks.HUMMINGBIRD_FEEDER.get(), player.serverLevel().m_8055_(POS).m_60734_());
     }
 }

@@ -97,6 +97,8 @@ class BirdJobsTest {
         for (int i = 0; i < species.size(); i++) {
             AbstractBirdEntity a = (AbstractBirdEntity) TestWorld.spawn(level, (EntityType<? extends Mob>) species.get(i), i * 50 + 0.5, 64, 0.5);
             AbstractBirdEntity b = (AbstractBirdEntity) TestWorld.spawn(level, (EntityType<? extends Mob>) species.get(i), i * 50 + 2.5, 64, 0.5);
+            String name = ForgeRegistries.ENTITY_TYPES.getKey(species.get(i)).m_135815_();
+            assertTrue(a.getBirdTypeName().m_135815_().startsWith("textures/entity/" + name + "/"), name);
             a.setVariant(0);
             b.setVariant(b.getGender(1) == AbstractBirdEntity.Gender.NONE ? 0 : 1);
             for (AbstractBirdEntity bird : List.of(a, b)) {
@@ -115,14 +117,16 @@ class BirdJobsTest {
     @Test
     void aBirdLaysItsEggIntoANestNearIt() {
         ServerLevel level = TestWorld.HOST.newLevel();
-        BlockPos nestPos = new BlockPos(4, 64, 0);
+        BlockPos nestPos = new BlockPos(2, 64, 0);
         level.m_7731_(nestPos, ExoticBirdsBlocks.NEST.get().m_49966_(), 3);
         KiwiEntity kiwi = TestWorld.spawn(level, ExoticBirdsEntities.KIWI.get(), 0.5, 64, 0.5);
         setEggDue(kiwi, 0, 300);
         run(level, 300);
-        ItemStack egg = ((NestBlockEntity) level.m_7702_(nestPos)).inventory.getStackInSlot(0);
+        NestBlockEntity nest = (NestBlockEntity) level.m_7702_(nestPos);
+        ItemStack egg = nest.inventory.getStackInSlot(0);
         assertEquals(ExoticBirdsItems.KIWI_EGG.get(), egg.m_41720_());
         assertEquals(0, egg.getTagElement("EggValues").m_128451_("Variant"));
+        assertTrue(nest.inventory.getStackInSlot(1).m_41619_(), "one due egg, one egg");
     }
 
     @Test

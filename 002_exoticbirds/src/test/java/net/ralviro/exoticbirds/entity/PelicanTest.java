@@ -3,8 +3,10 @@ package net.ralviro.exoticbirds.entity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -13,11 +15,13 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.ralviro.exoticbirds.TestWorld;
+import net.ralviro.exoticbirds.client.gui.PelicanScreen;
 import net.ralviro.exoticbirds.config.ExoticBirdsCommonConfig;
 import net.ralviro.exoticbirds.container.PelicanMenu;
 import net.ralviro.exoticbirds.init.ExoticBirdsEntities;
@@ -48,9 +52,17 @@ class PelicanTest {
         assertEquals(1, dye.m_41613_());
         assertFalse(pelican.isOrderedToSit());
 
+        pelican.getPouch().m_6836_(0, new ItemStack(Items.f_42527_));
         player.setShiftKeyDown(true);
         player.interactOn(pelican, InteractionHand.MAIN_HAND);
-        assertInstanceOf(PelicanMenu.class, player.f_36096_);
+        PelicanMenu menu = assertInstanceOf(PelicanMenu.class, player.f_36096_);
+        menu.setCarried(new ItemStack(Items.f_42526_));
+        menu.clicked(4, 0, ClickType.PICKUP, player);
+        assertEquals(Items.f_42526_, pelican.getPouch().m_8020_(4).m_41720_());
+        TestWorld.HOST.tick();
+        PelicanScreen screen = assertInstanceOf(PelicanScreen.class, Minecraft.m_91087_().screen);
+        assertSame(pelican, screen.getMenu().pelican);
+        assertEquals(Items.f_42527_, screen.getMenu().getSlot(0).m_7993_().m_41720_());
     }
 
     @Test

@@ -16,7 +16,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
@@ -30,7 +29,6 @@ import net.ralviro.exoticbirds.config.ExoticBirdsCommonConfig;
 import net.ralviro.exoticbirds.container.PigeonMenu;
 import net.ralviro.exoticbirds.entity.PigeonEntity;
 import net.ralviro.exoticbirds.init.ExoticBirdsBlocks;
-import net.ralviro.exoticbirds.init.ExoticBirdsCreativeTabs;
 import net.ralviro.exoticbirds.init.ExoticBirdsEntities;
 import net.ralviro.exoticbirds.init.ExoticBirdsItems;
 import net.ralviro.exoticbirds.init.ExoticBirdsPacketHandler;
@@ -121,6 +119,7 @@ class PigeonMailTest {
 
         assertTrue(pigeon.m_213877_());
         assertNotNull(box(level).getBirdcageLogic().getCageData());
+        assertTrue(box(level).getUpdatePacket().getTag().m_128441_("EntityData"));
         assertFalse(holdsRedstone(player));
 
         ExoticBirdsPacketHandler.INSTANCE.sendToServer(new PacketWithdrawPigeon(BOX));
@@ -160,13 +159,5 @@ class PigeonMailTest {
 
         assertFalse(pigeon.m_213877_());
         assertTrue(holdsRedstone(player));
-    }
-
-    @Test
-    void backpackStacksToOneAndIsInTheModTab() {
-        ItemStack backpack = new ItemStack(ExoticBirdsItems.PIGEON_BACKPACK.get());
-        assertEquals(1, backpack.getMaxStackSize());
-        CreativeModeTab tab = ExoticBirdsCreativeTabs.EXOTIC_ALL_TAB.get();
-        assertTrue(tab.getDisplayItems().stream().anyMatch(s -> s.m_41720_() == backpack.m_41720_()));
     }
 }

@@ -27,7 +27,7 @@ public class LayEggInNestGoal extends MoveToBlockGoal {
 
     @Override
     public boolean m_8045_() {
-        // Laying restarts the egg timer, so the goal ends right after the egg is in the nest.
+        // Laying restarts the egg timer, so the goal ends at the next check after the egg is in the nest.
         return this.bird.wantsToLayEgg() && super.m_8045_();
     }
 
@@ -43,7 +43,8 @@ public class LayEggInNestGoal extends MoveToBlockGoal {
     @Override
     public void tick() {
         super.tick();
-        if (this.isReachedTarget()) {
+        // Between two checks the goal may tick again: only a bird that still wants to lay lays.
+        if (this.isReachedTarget() && this.bird.wantsToLayEgg()) {
             BlockEntity blockEntity = this.bird.m_9236_().m_7702_(this.blockPos);
             // The free slot is checked again: another bird may have filled it since the search.
             if (blockEntity instanceof NestBlockEntity nest && hasFreeSlot(nest)) {

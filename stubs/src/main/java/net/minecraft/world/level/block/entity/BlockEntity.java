@@ -5,6 +5,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -163,5 +165,11 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
 
     public CompoundTag m_5995_() { // getUpdateTag
         return new CompoundTag();
+    }
+
+    /** The packet that sends this block entity's data with a block update; none by default. */
+    @Nullable
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return null;
     }
 }
