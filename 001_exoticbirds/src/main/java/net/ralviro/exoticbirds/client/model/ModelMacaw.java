@@ -110,7 +110,7 @@ public class ModelMacaw<T extends EntityMacaw> extends EntityModel<T> {
             // shows a single tail segment.
             ImmutableList.of(this.RightLeg, this.LeftFoot, this.RightFoot, this.LeftLeg, this.Belly,
                              this.LowerBeak, this.UpperBeak, this.Tail, this.Tail2,this.RightWing,
-                             this.LeftWing,this.Body,this.Head).forEach((model) -> {
+                             this.LeftWing,this.Body,this.Head,this.Quiff).forEach((model) -> {
                 model.func_228309_a_(matrixStack, buffer, packedLightIn, packedOverlayIn, red, green, blue, alpha);
             });
             matrixStack.func_227865_b_();
@@ -121,7 +121,7 @@ public class ModelMacaw<T extends EntityMacaw> extends EntityModel<T> {
             // Applied after the 0.5 scale, this shift is 0.75 units in the caller's space.
             matrixStack.func_227861_a_(0, 1.5F, 0.0f);
             ImmutableList.of(this.Belly,this.LowerBeak, this.UpperBeak,this.Tail,this.RightLeg,this.LeftFoot,this.RightFoot,
-                             this.RightWing,this.LeftWing,this.Body,this.Head,this.LeftLeg).forEach((model) -> {
+                             this.RightWing,this.LeftWing,this.Body,this.Head,this.LeftLeg,this.Quiff).forEach((model) -> {
                 model.func_228309_a_(matrixStack, buffer, packedLightIn, packedOverlayIn, red, green, blue, alpha);
             });
             // Closing the entry keeps the half scale from carrying over to later renders.
