@@ -70,6 +70,7 @@ public class RecipeEggDusting extends SpecialRecipe {
                         return ItemStack.field_190927_a;
                     }
                     itemstack = itemStack.func_77946_l();
+                    itemstack.func_190920_e(1);
                 }
                 else {
                     if (item != Items.field_151065_br) {
