@@ -144,8 +144,8 @@ public class TileEntityIdentifier extends TileEntity implements ITickableTileEnt
                             this.eggIncubateTime = -1;
                         }
                     }
-                } else if (this.eggIncubateTime < 200) {
-                    // Without fuel, the count rises by 2 per tick, clamped to 0..200.
+                } else if (this.eggIncubateTime >= 0 && this.eggIncubateTime < 200) {
+                    // Without fuel, a started count rises by 2 per tick, clamped to 0..200.
                     this.eggIncubateTime = MathHelper.func_76125_a(this.eggIncubateTime + 2, 0, 200);
                 }
             } else {
