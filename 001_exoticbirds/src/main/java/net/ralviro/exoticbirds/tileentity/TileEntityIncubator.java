@@ -155,7 +155,7 @@ public class TileEntityIncubator extends TileEntity implements ITickableTileEnti
                     eggIncubateTime = -1;
                 }
             }
-            else if (eggIncubateTime < 500)
+            else if (eggIncubateTime != -1 && eggIncubateTime < 500)
                 eggIncubateTime = MathHelper.func_76125_a(eggIncubateTime + 2, 0, 500);
         }
         else
