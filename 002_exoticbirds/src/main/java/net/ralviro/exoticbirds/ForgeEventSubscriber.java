@@ -71,10 +71,10 @@ public class ForgeEventSubscriber {
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
         Player player = event.getEntity();
-        // Data is copied only when the clone follows a death. The null check covers the capability
+        // Data is copied on every clone, after a death or not. The null check covers the capability
         // field before it is available.
-        if (event.isWasDeath() && player != null && BirdTrackingProvider.BIRD_TRACKING_CAPABILITY != null) {
-            // The dead player's capabilities were invalidated when it was removed: they are
+        if (player != null && BirdTrackingProvider.BIRD_TRACKING_CAPABILITY != null) {
+            // The original player's capabilities were invalidated when it was removed: they are
             // revived to read its storage, and invalidated again afterwards.
             event.getOriginal().reviveCaps();
             BirdTracking newStorage = player.getCapability(BirdTrackingProvider.BIRD_TRACKING_CAPABILITY, null).orElseThrow(NullPointerException::new);

@@ -56,8 +56,12 @@ class BirdTrackingEventsTest {
         TestWorld.HOST.changeDimension(player, nether);
         assertEquals(List.of(2), BirdBookTest.tracking(Minecraft.m_91087_().f_91074_).getVariants(kiwi));
 
-        ServerPlayer respawned = TestWorld.HOST.respawnPlayer(player);
+        ServerPlayer respawned = TestWorld.HOST.respawnPlayer(player, false);
         assertEquals(List.of(2), BirdBookTest.tracking(respawned).getVariants(kiwi));
+        assertEquals(List.of(2), BirdBookTest.tracking(Minecraft.m_91087_().f_91074_).getVariants(kiwi));
+
+        ServerPlayer backFromTheEnd = TestWorld.HOST.respawnPlayer(respawned, true);
+        assertEquals(List.of(2), BirdBookTest.tracking(backFromTheEnd).getVariants(kiwi));
         assertEquals(List.of(2), BirdBookTest.tracking(Minecraft.m_91087_().f_91074_).getVariants(kiwi));
     }
 

@@ -435,11 +435,12 @@ public final class GameHost {
     }
 
     /**
-     * The player (after its death) comes back as a new player at the overworld spawn: the old one
-     * leaves its level (its capabilities invalidated), the new one is cloned from it
-     * (PlayerEvent.Clone, wasDeath), joins and gets a new client player, then PlayerRespawnEvent.
+     * The player (after its death, or leaving the End when endConquered) comes back as a new player
+     * at the overworld spawn: the old one leaves its level (its capabilities invalidated), the new
+     * one is cloned from it (PlayerEvent.Clone, wasDeath unless endConquered), joins and gets a new
+     * client player, then PlayerRespawnEvent.
      */
-    public ServerPlayer respawnPlayer(ServerPlayer old) {
+    public ServerPlayer respawnPlayer(ServerPlayer old, boolean endConquered) {
         ServerLevel from = old.serverLevel();
         from.removePlayerImmediately(old, Entity.RemovalReason.DISCARDED);
         ServerLevel to = this.server.getLevel(Level.f_46428_);
@@ -448,10 +449,10 @@ public final class GameHost {
         }
         ServerPlayer player = new ServerPlayer(to, SPAWN);
         player.setUUID(old.m_20148_());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !endConquered));
         to.addFreshEntity(player);
         Minecraft.m_91087_().pairPlayer(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, endConquered));
         return player;
     }
 
