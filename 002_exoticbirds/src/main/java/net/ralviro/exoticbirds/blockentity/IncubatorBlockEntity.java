@@ -164,7 +164,9 @@ public class IncubatorBlockEntity extends BaseContainerBlockEntity implements Wo
     }
 
     public ItemStack m_8016_(int slot) {
-        return ContainerHelper.m_18966_(this.getItems(), slot);
+        ItemStack stack = inventory.getStackInSlot(slot);
+        inventory.setStackInSlot(slot, ItemStack.f_41583_);
+        return stack;
     }
 
     public void m_6836_(int slot, ItemStack stack) {

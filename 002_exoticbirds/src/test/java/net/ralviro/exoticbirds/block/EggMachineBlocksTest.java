@@ -11,6 +11,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -93,5 +95,19 @@ class EggMachineBlocksTest {
         assertEquals(1, identifier.insertItem(0, birdEgg, false).m_41613_());
         assertEquals(1, identifier.insertItem(1, dirt, false).m_41613_());
         assertTrue(incubator.getStackInSlot(1).m_41619_() && identifier.getStackInSlot(0).m_41619_());
+    }
+
+    @Test
+    void aStackTakenThroughTheContainerLeavesTheMachine() {
+        assertTakenOnce(ExoticBirdsBlocks.EGG_INCUBATOR, 0, Items.f_42593_);
+        assertTakenOnce(ExoticBirdsBlocks.EGG_IDENTIFIER, 1, Items.f_42451_);
+    }
+
+    private static void assertTakenOnce(Supplier<? extends Block> block, int slot, Item fuel) {
+        ServerLevel level = levelWith(block);
+        side(level, Direction.UP).insertItem(slot, new ItemStack(fuel, 5), false);
+        Container machine = (Container) level.m_7702_(POS);
+        assertEquals(5, machine.m_8016_(slot).m_41613_());
+        assertTrue(machine.m_8020_(slot).m_41619_(), block.get() + " keeps the stack it gave");
     }
 }
