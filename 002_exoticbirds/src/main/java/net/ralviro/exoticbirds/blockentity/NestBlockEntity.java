@@ -1,5 +1,7 @@
 package net.ralviro.exoticbirds.blockentity;
 
+import java.util.ArrayList;
+
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
@@ -119,12 +121,23 @@ public class NestBlockEntity extends RandomizableContainerBlockEntity {
 
     @Override
     protected NonNullList<ItemStack> m_7086_() {
-        // This is a fresh list each call, sized to the 3 handler slots.
-        NonNullList<ItemStack> stackList = NonNullList.m_122780_(3, ItemStack.f_41583_);
-        for (int i = 0; i < inventory.getSlots(); i++) {
-            stackList.set(i, inventory.getStackInSlot(i));
-        }
-        return stackList;
+        // This is a view over the 3 handler slots; reads and writes go straight to the handler.
+        return new NonNullList<ItemStack>(new ArrayList<>(), ItemStack.f_41583_) {
+            @Override
+            public ItemStack get(int i) {
+                return inventory.getStackInSlot(i);
+            }
+            @Override
+            public ItemStack set(int i, ItemStack stack) {
+                ItemStack previous = inventory.getStackInSlot(i);
+                inventory.setStackInSlot(i, stack);
+                return previous;
+            }
+            @Override
+            public int size() {
+                return inventory.getSlots();
+            }
+        };
     }
 
     @Override

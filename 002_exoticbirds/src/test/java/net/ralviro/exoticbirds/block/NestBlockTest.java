@@ -64,6 +64,11 @@ class NestBlockTest {
             assertTrue(nest.insertItem(new ItemStack(ExoticBirdsItems.MYSTERY_EGG.get())));
         }
         assertFalse(nest.insertItem(new ItemStack(Items.f_42521_)));
+        ItemStack taken = nest.m_8016_(0);
+        assertSame(ExoticBirdsItems.MYSTERY_EGG.get(), taken.m_41720_());
+        assertTrue(nest.m_8020_(0).m_41619_(), "an egg taken through the container leaves the nest");
+        nest.m_6836_(0, taken);
+        assertSame(taken, nest.inventory.getStackInSlot(0), "an egg set through the container stays in the nest");
         TestWorld.HOST.tick();
         assertEquals(3, level.m_8055_(POS).m_61143_(NestBlock.EGGS));
     }
