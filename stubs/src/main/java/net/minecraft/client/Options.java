@@ -3,5 +3,5 @@ package net.minecraft.client;
 
 public class Options {
     public final KeyMapping f_92089_ = new KeyMapping("key.keyboard.space"); // keyJump
-    public final KeyMapping f_92091_ = new KeyMapping("key.keyboard.left.shift"); // keyShift
+    public final KeyMapping f_92090_ = new KeyMapping("key.keyboard.left.shift"); // keyShift
 }

@@ -21,7 +21,7 @@ public class ClientForgeEventSubscriber {
             LocalPlayer player = Minecraft.m_91087_().f_91074_;
             if (player != null && player.m_20202_() instanceof AbstractPhoenixEntity phoenixEntity) {
                 boolean isJump = Minecraft.m_91087_().f_91066_.f_92089_.m_90857_();
-                boolean isCrouch = Minecraft.m_91087_().f_91066_.f_92091_.m_90857_();
+                boolean isCrouch = Minecraft.m_91087_().f_91066_.f_92090_.m_90857_();
                 // Both flags are rewritten every tick from the current key state, so releasing a
                 // key clears its flag.
                 phoenixEntity.setAscend(isJump);
@@ -36,7 +36,7 @@ public class ClientForgeEventSubscriber {
         if (player != null && player.m_20202_() instanceof AbstractPhoenixEntity) {
             // The message gets the names of the two keys that drive ascend and descend in the tick
             // handler.
-            player.m_213846_(Component.m_237110_("exoticbirds.flight.keys", Minecraft.m_91087_().f_91066_.f_92089_.m_90863_(), Minecraft.m_91087_().f_91066_.f_92091_.m_90863_()));
+            player.m_213846_(Component.m_237110_("exoticbirds.flight.keys", Minecraft.m_91087_().f_91066_.f_92089_.m_90863_(), Minecraft.m_91087_().f_91066_.f_92090_.m_90863_()));
         }
     }
 }

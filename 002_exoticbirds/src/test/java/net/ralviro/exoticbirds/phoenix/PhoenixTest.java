@@ -138,7 +138,7 @@ class PhoenixTest {
         assertEquals(phoenix, player.m_20202_());
 
         KeyMapping jump = Minecraft.m_91087_().f_91066_.f_92089_;
-        KeyMapping sneak = Minecraft.m_91087_().f_91066_.f_92091_;
+        KeyMapping sneak = Minecraft.m_91087_().f_91066_.f_92090_;
         try {
             double start = phoenix.m_20186_();
             jump.setDown(true);
