@@ -310,7 +310,7 @@ public abstract class AbstractBirdEntity extends TamableAnimal
             if (--this.timeUntilNextEgg <= 0)
             {
             	// Only females should lay eggs
-                if (!isGendered || this.currentVariant() == 1)
+                if (!isGendered || this.currentVariant() % 2 == 1)
                 {
                     this.spawnAtLocation(this.layEgg());
                 }
@@ -325,7 +325,7 @@ public abstract class AbstractBirdEntity extends TamableAnimal
     public boolean wantsToLayEgg()
     {
         return this.m_6084_() && !this.m_6162_() && ExoticBirdsCommonConfig.allowLayEggs.get()
-                && (!isGendered || this.currentVariant() == 1) && this.timeUntilNextEgg <= NEST_SEARCH_TIME;
+                && (!isGendered || this.currentVariant() % 2 == 1) && this.timeUntilNextEgg <= NEST_SEARCH_TIME;
     }
 
     /**
