@@ -99,9 +99,8 @@ public class BirdTemptGoal extends Goal {
 
     public void m_8056_() {
         this.targetX = this.closestPlayer.m_20185_();
-        // The starting Y is one block above the player, while the far branch stores the player's
-        // own height.
-        this.targetY = this.closestPlayer.m_20186_() + 1.0f;
+        // The starting Y is the player's own height, the same as the far branch stores.
+        this.targetY = this.closestPlayer.m_20186_();
         this.targetZ = this.closestPlayer.m_20189_();
     }
 
