@@ -31,6 +31,10 @@ public class PacketWithdrawPigeon {
             ServerPlayer playerEntity = ctx.get().getSender();
             if (playerEntity != null) {
                 ServerLevel serverLevel = (ServerLevel) playerEntity.m_9236_();
+                if (!serverLevel.m_46749_(msg.blockPos) || playerEntity.m_20275_(msg.blockPos.m_123341_() + 0.5D, msg.blockPos.m_123342_() + 0.5D, msg.blockPos.m_123343_() + 0.5D) > 64.0D) {
+                    ctx.get().setPacketHandled(true);
+                    return;
+                }
                 BlockEntity blockEntity = serverLevel.m_7702_(msg.blockPos);
                 if (blockEntity instanceof RoostBoxBlockEntity roostBoxBlockEntity) {
                     roostBoxBlockEntity.withdrawPigeon(serverLevel, msg.blockPos, playerEntity.m_20183_());

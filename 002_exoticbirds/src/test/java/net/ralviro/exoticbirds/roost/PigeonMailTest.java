@@ -95,6 +95,11 @@ class PigeonMailTest {
         ItemStack cage = cagePigeonIntoBox(level, player);
         assertNotNull(box(level).getBirdcageLogic().getCageData());
         assertNull(cage.getTagElement("EntityData"));
+        player.m_6034_(40.5, 64, 0.5);
+        ExoticBirdsPacketHandler.INSTANCE.sendToServer(new PacketWithdrawPigeon(BOX));
+        TestWorld.HOST.tick();
+        assertNotNull(box(level).getBirdcageLogic().getCageData(), "a player far from the box lets nothing out");
+        player.m_6034_(0.5, 64, 0.5);
 
         use(player, BOX);
         assertInstanceOf(RoostBoxScreen.class, Minecraft.m_91087_().screen);

@@ -15,6 +15,11 @@ public interface LevelReader extends BlockAndTintGetter {
         return new BlockPos(pos.m_123341_(), this.getHeight(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_());
     }
 
+    // hasChunkAt: the stand-in's flat levels have every chunk loaded.
+    default boolean m_46749_(BlockPos pos) {
+        return true;
+    }
+
     default boolean isEmptyBlock(BlockPos pos) {
         return this.m_8055_(pos).m_60795_();
     }
