@@ -337,7 +337,7 @@ public class IncubatorBlockEntity extends BaseContainerBlockEntity implements Wo
         }
         // 78 is 64 in slot 0 plus one in each of the 14 egg slots, so a full incubator reads 15.
         // For example, 39 items gives 7.5 before m_14143_.
-        return Mth.m_14143_((float)(currSize/78.0F) * 15.0F);
+        return Mth.m_14143_((currSize/78.0F) * 15.0F);
     }
 
     private void createCaps() {

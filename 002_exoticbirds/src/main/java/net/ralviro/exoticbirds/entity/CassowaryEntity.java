@@ -133,7 +133,7 @@ public class CassowaryEntity extends AbstractBirdEntity implements NeutralMob {
     }
 
     public CassowaryEntity getBreedOffspring(ServerLevel serverLevel, AgeableMob ageableMob) {
-        CassowaryEntity cassowary = (CassowaryEntity) ExoticBirdsEntities.CASSOWARY.get().m_20615_(serverLevel);
+        CassowaryEntity cassowary = ExoticBirdsEntities.CASSOWARY.get().m_20615_(serverLevel);
         if (cassowary != null) {
             cassowary.setVariant(this.getChildVariant());
         }

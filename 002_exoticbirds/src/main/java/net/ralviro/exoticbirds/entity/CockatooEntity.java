@@ -99,7 +99,7 @@ public class CockatooEntity extends AbstractFlyingBirdEntity {
 
     public CockatooEntity getBreedOffspring(ServerLevel serverLevel, AgeableMob ageableMob) {
         // Creation can return null, so the variant is set only when an entity exists.
-        CockatooEntity cockatoo = (CockatooEntity) ExoticBirdsEntities.COCKATOO.get().m_20615_(serverLevel);
+        CockatooEntity cockatoo = ExoticBirdsEntities.COCKATOO.get().m_20615_(serverLevel);
         if (cockatoo != null) {
             cockatoo.setVariant(this.getChildVariant());
         }

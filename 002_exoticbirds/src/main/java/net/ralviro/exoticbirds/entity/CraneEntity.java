@@ -95,7 +95,7 @@ public class CraneEntity extends AbstractBirdEntity {
 
     public CraneEntity getBreedOffspring(ServerLevel serverLevel, AgeableMob ageableMob) {
         // Creation can return null, so the variant is set only when an entity exists.
-        CraneEntity crane = (CraneEntity) ExoticBirdsEntities.CRANE.get().m_20615_(serverLevel);
+        CraneEntity crane = ExoticBirdsEntities.CRANE.get().m_20615_(serverLevel);
         if (crane != null) {
             crane.setVariant(this.getChildVariant());
         }

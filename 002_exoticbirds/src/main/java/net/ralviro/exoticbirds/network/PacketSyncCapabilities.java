@@ -15,7 +15,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.ralviro.exoticbirds.capabilities.BirdTracking;
 import net.ralviro.exoticbirds.capabilities.BirdTrackingProvider;
 
 public class PacketSyncCapabilities {
@@ -60,8 +59,7 @@ public class PacketSyncCapabilities {
     private static void handleOnClient(PacketSyncCapabilities msg) {
         LocalPlayer playerEntity = Minecraft.m_91087_().f_91074_;
         if (playerEntity == null) return;
-        playerEntity.getCapability(BirdTrackingProvider.BIRD_TRACKING_CAPABILITY).ifPresent(capability -> {
-            BirdTracking tracking = (BirdTracking) capability;
+        playerEntity.getCapability(BirdTrackingProvider.BIRD_TRACKING_CAPABILITY).ifPresent(tracking -> {
             tracking.setAll(msg.trackedBirdList);
         });
     }

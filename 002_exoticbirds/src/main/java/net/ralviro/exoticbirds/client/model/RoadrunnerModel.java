@@ -78,7 +78,7 @@ public class RoadrunnerModel<T extends RoadrunnerEntity> extends AgeableListMode
 		partdefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(28, 0).m_171481_(-1.5F, -10.6F, -3.5F, 3.0F, 3.0F, 5.0F),
 		PartPose.m_171423_(0.0F, 13.0F, -6.0F, 0.0F, 0.0F, 0.0F));
 		// A width of 0 makes the quiff a single flat plane.
-		partdefinition.m_171599_("quiff", CubeListBuilder.m_171558_().m_171514_(44, 14).m_171481_(0.0F, -15.0F, -4.0F, (float)0.0F, 5.0F, 6.0F),
+		partdefinition.m_171599_("quiff", CubeListBuilder.m_171558_().m_171514_(44, 14).m_171481_(0.0F, -15.0F, -4.0F, 0.0F, 5.0F, 6.0F),
 		PartPose.m_171423_(0.0F, 13.0F, -6.0F, 0.0743572F, 0.0F, 0.0F));
 		partdefinition.m_171599_("beak", CubeListBuilder.m_171558_().m_171514_(30, 20).m_171481_(-1.0F, -9.1F, -7.0F, 2.0F, 1.0F, 4.0F),
 		PartPose.m_171423_(0.0F, 13.0F, -6.0F, 0.0174533F, 0.0F, 0.0F));

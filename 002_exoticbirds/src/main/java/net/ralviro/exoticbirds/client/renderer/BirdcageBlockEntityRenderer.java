@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -32,7 +31,7 @@ public class BirdcageBlockEntityRenderer implements BlockEntityRenderer<Birdcage
         // If the display entity is not a LivingEntity, nothing is drawn, but the pose is still
         // popped below.
         if (cachedEntity instanceof LivingEntity) {
-            float f = ((Direction) blockEntity.m_58900_().m_61143_(BlockStateProperties.f_61374_)).m_122435_();
+            float f = blockEntity.m_58900_().m_61143_(BlockStateProperties.f_61374_).m_122435_();
             // Turns the bird with the cage's facing. The stored spin values are then copied onto
             // the entity so it can turn inside the cage.
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-f));

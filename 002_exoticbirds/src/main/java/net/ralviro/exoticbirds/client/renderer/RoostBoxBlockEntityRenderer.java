@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -34,7 +33,7 @@ public class RoostBoxBlockEntityRenderer implements BlockEntityRenderer<RoostBox
         // push and pop run.
         Entity displayEntity = storedBirdLogic.getOrCreateDisplayEntity(tile.m_58904_());
         if (displayEntity instanceof LivingEntity) {
-            final float rot = ((Direction) tile.m_58900_().m_61143_(BlockStateProperties.f_61374_)).m_122435_();
+            final float rot = tile.m_58900_().m_61143_(BlockStateProperties.f_61374_).m_122435_();
             // Turns opposite to the block facing, then copies the stored spin and previous spin
             // onto the entity for partial-tick blending.
             matrixStack.m_252781_(Axis.f_252436_.m_252977_(-rot));
