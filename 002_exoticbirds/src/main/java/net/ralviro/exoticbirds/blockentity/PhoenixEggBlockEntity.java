@@ -14,7 +14,7 @@ import net.ralviro.exoticbirds.init.ExoticBirdsBlockEntities;
 public class PhoenixEggBlockEntity extends BlockEntity {
     /**
      * Ticks from placing to hatching: 48000 is two full days. PacketLogPhoenixEgg reports progress
-     * against the same number.
+     * against it.
      */
     public static final int HATCH_TIME = 48000;
     /**

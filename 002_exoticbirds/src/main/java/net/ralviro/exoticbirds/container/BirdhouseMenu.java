@@ -33,8 +33,8 @@ public class BirdhouseMenu extends AbstractContainerMenu {
     public BirdhouseMenu(int windowId, Inventory inventory, Container container) {
         super(ExoticBirdsMenus.BIRDHOUSE.get(), windowId);
 
-        // 15 matches the 3×5 egg grid added below.
-        m_38869_(container, 15);
+        // The size matches the 3×5 egg grid added below.
+        m_38869_(container, BirdhouseBlockEntity.SIZE);
         birdhouse = container;
 
         //Eggs

@@ -10,6 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.network.NetworkEvent;
+import net.ralviro.exoticbirds.blockentity.PhoenixEggBlockEntity;
 
 public class PacketLogPhoenixEgg {
 
@@ -40,7 +41,7 @@ public class PacketLogPhoenixEgg {
         LocalPlayer playerEntity = Minecraft.m_91087_().f_91074_;
         if (playerEntity == null) return;
 
-        float percentage = 100.0f * ((48000 - msg.hatchRate) / 48000.0f);
+        float percentage = 100.0f * ((PhoenixEggBlockEntity.HATCH_TIME - msg.hatchRate) / (float) PhoenixEggBlockEntity.HATCH_TIME);
 
         playerEntity.m_213846_(Component.m_237110_("egg.exoticbirds.status", String.format("%.2f", percentage)));
     }
