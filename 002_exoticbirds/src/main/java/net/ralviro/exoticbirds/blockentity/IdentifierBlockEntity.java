@@ -214,7 +214,7 @@ public class IdentifierBlockEntity extends BaseContainerBlockEntity implements W
 
     @Override
     public ItemStack m_8016_(int slot) {
-        ItemStack itemstack = ContainerHelper.m_18966_(this.getItems(), slot);
+        ItemStack itemstack = inventory.getStackInSlot(slot);
         inventory.setStackInSlot(slot, ItemStack.f_41583_);
         return itemstack;
     }
