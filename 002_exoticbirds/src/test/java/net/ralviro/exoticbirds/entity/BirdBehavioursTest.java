@@ -157,9 +157,7 @@ class BirdBehavioursTest {
         player.m_7678_(5.5, 64, 0.5, 0.0F, 0.0F);
         BluejayEntity bluejay = TestWorld.spawn(level, ExoticBirdsEntities.BLUEJAY.get(), 0.5, 64, 0.5);
         player.setItemInHand(InteractionHand.MAIN_HAND, bluejay.getTemptingItems().get(0).m_41777_());
-        for (int i = 0; i < 60; i++) {
-            level.tick();
-        }
+        run(level, 60);
         assertTrue(bluejay.distanceToSqr(player) < 9.0D, "the bluejay stays " + Math.sqrt(bluejay.distanceToSqr(player)) + " away");
     }
 
