@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -123,10 +124,11 @@ class BirdJobsTest {
         setEggDue(kiwi, 0, 300);
         run(level, 300);
         NestBlockEntity nest = (NestBlockEntity) level.m_7702_(nestPos);
-        ItemStack egg = nest.inventory.getStackInSlot(0);
-        assertEquals(ExoticBirdsItems.KIWI_EGG.get(), egg.m_41720_());
-        assertEquals(0, egg.getTagElement("EggValues").m_128451_("Variant"));
-        assertTrue(nest.inventory.getStackInSlot(1).m_41619_(), "one due egg, one egg");
+        // The nest may also regrow a mystery egg on a random tick meanwhile.
+        List<ItemStack> eggs = IntStream.range(0, 3).mapToObj(nest.inventory::getStackInSlot)
+                .filter(stack -> stack.m_41720_() == ExoticBirdsItems.KIWI_EGG.get()).toList();
+        assertEquals(1, eggs.size(), "one due egg, one egg");
+        assertEquals(0, eggs.get(0).getTagElement("EggValues").m_128451_("Variant"));
     }
 
     @Test
