@@ -1,5 +1,6 @@
 package net.ralviro.exoticbirds.entity;
 
+import static net.ralviro.exoticbirds.entity.BirdJobsTest.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -17,12 +18,6 @@ import net.ralviro.exoticbirds.init.ExoticBirdsEntities;
 import org.junit.jupiter.api.Test;
 
 class TwelveBirdsBehaviourTest {
-
-    private static void ticks(ServerLevel level, int n) {
-        for (int i = 0; i < n; i++) {
-            level.tick();
-        }
-    }
 
     @Test
     void aStillFlamingoLiftsALegAndPutsItDownWhenItMoves() {
@@ -44,15 +39,15 @@ class TwelveBirdsBehaviourTest {
             level.m_7731_(new BlockPos(0, y, 0), Blocks.WATER.m_49966_(), 3);
         }
         PenguinEntity penguin = TestWorld.spawn(level, ExoticBirdsEntities.PENGUIN.get(), 0.5, 62, 0.5);
-        ticks(level, 4);
+        run(level, 4);
         assertEquals(40.0F, penguin.penguinPitch);
         assertEquals(30.0F, penguin.prevPenguinPitch);
-        ticks(level, 16);
+        run(level, 16);
         assertEquals(90.0F, penguin.penguinPitch);
         penguin.m_6034_(20.5, 64, 0.5);
-        ticks(level, 3);
+        run(level, 3);
         assertEquals(60.0F, penguin.penguinPitch);
-        ticks(level, 17);
+        run(level, 17);
         assertEquals(0.0F, penguin.penguinPitch);
     }
 
