@@ -13,9 +13,9 @@ import net.ralviro.exoticbirds.init.ExoticBirdsMenus;
 
 /**
  * Mail menu of a pigeon. Slot order: 0 mail, 1-27 player main inventory, 28-36 hotbar. The mail
- * slot belongs to the menu alone: PigeonScreen sends its stack in PacketSendPigeonMail, which
- * clears it once the pigeon has taken it, and what is left in it goes back to the player when the
- * menu closes.
+ * slot belongs to the menu alone: PigeonScreen's PacketSendPigeonMail has the server send the
+ * stack its own slot holds and clear it once the pigeon has taken it, and what is left in it goes
+ * back to the player when the menu closes.
  */
 public class PigeonMenu extends AbstractContainerMenu {
 

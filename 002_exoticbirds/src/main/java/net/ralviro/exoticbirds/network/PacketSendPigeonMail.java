@@ -35,9 +35,10 @@ public class PacketSendPigeonMail {
             if (playerEntity == null) return;
 
             Entity entity = playerEntity.m_9236_().m_6815_(msg.entityId);
-            if (entity instanceof PigeonEntity pigeon) {
-                boolean sent = pigeon.takeItemToRoostBox(playerEntity, msg.stack);
-                if (sent && playerEntity.f_36096_ instanceof PigeonMenu pigeonMenu) {
+            // The letter is the one in the server's own mail slot, and only that menu's pigeon takes it.
+            if (entity instanceof PigeonEntity pigeon && playerEntity.f_36096_ instanceof PigeonMenu pigeonMenu && pigeonMenu.pigeon == pigeon) {
+                boolean sent = pigeon.takeItemToRoostBox(playerEntity, pigeonMenu.getMailSlotItem());
+                if (sent) {
                     pigeonMenu.clearMailSlotItem();
                 }
             }

@@ -134,6 +134,26 @@ class PigeonMailTest {
     }
 
     @Test
+    void theServerSendsOnlyWhatItsMailSlotHoldsWithThatMenusPigeon() {
+        ServerLevel level = TestWorld.HOST.newLevel();
+        ServerPlayer player = TestWorld.HOST.joinPlayer(level);
+        PigeonEntity pigeon = homedPigeon(level, player);
+        homedPigeon(level, player);
+        PigeonEntity other = pigeons(level).stream().filter(p -> p != pigeon).findFirst().orElseThrow();
+        other.tame(player);
+        player.setShiftKeyDown(true);
+        player.interactOn(pigeon, InteractionHand.MAIN_HAND);
+        ExoticBirdsPacketHandler.INSTANCE.sendToServer(new PacketSendPigeonMail(pigeon.m_19879_(), new ItemStack(Items.f_42451_)));
+        assertFalse(pigeon.m_213877_(), "an empty mail slot sends nothing, whatever the packet carries");
+
+        player.interactOn(pigeon, InteractionHand.MAIN_HAND);
+        putRedstoneInMailSlot(player);
+        ExoticBirdsPacketHandler.INSTANCE.sendToServer(new PacketSendPigeonMail(other.m_19879_(), new ItemStack(Items.f_42451_)));
+        assertFalse(other.m_213877_(), "only the pigeon whose menu is open takes the letter");
+        assertTrue(holdsRedstone(player));
+    }
+
+    @Test
     void mailTurnedOffOpensNoMenuAndSendsNoPigeon() {
         ServerLevel level = TestWorld.HOST.newLevel();
         ServerPlayer player = TestWorld.HOST.joinPlayer(level);
